@@ -1,0 +1,13 @@
+package com.dorvivex.myt;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String APPLICATION_ID = "com.dorvivex.myt";
+  public static final String BUILD_TYPE = "debug";
+  public static final String FLAVOR = "xiezj";
+  public static final int VERSION_CODE = 3;
+  public static final String VERSION_NAME = "V1.0.3";
+}

@@ -1,0 +1,77 @@
+package com.dorvivex.myt.presenter;
+
+import android.support.design.widget.TextInputLayout;
+import android.text.TextUtils;
+
+import com.umeng.analytics.MobclickAgent;
+import com.dorvivex.myt.app.App;
+import com.dorvivex.myt.base.BaseIView;
+import com.dorvivex.myt.base.BasePresenter;
+import com.dorvivex.myt.model.UserModel;
+import com.dorvivex.myt.net.base.OnSuccessAndFaultListener;
+import com.dorvivex.myt.net.base.OnSuccessAndFaultSub;
+
+public class UserPresenter extends BasePresenter<BaseIView> {
+    public void clearData() {
+        OnSuccessAndFaultSub<Object> onSuccessAndFaultSub = new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener() {
+            @Override
+            public void onSuccess(Object t) {
+
+            }
+
+            @Override
+            public void onFault(String error) {
+
+            }
+        });
+        onSuccessAndFaultSub.onStart();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(3000);
+                    onSuccessAndFaultSub.onComplete();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+    public void setTradingPwd(TextInputLayout username, TextInputLayout code, TextInputLayout newPassword, TextInputLayout password) {
+        MobclickAgent.onEvent(App.getContext(), "tc_set_pwd");
+
+        if (username.isErrorEnabled() || code.isErrorEnabled() || newPassword.isErrorEnabled() || password.isErrorEnabled()) {
+            if (getView() != null) {
+                getView().onFault("请输入正确的信息");
+            }
+        } else {
+            String mobile = username.getEditText().getText().toString();
+            String codeS = code.getEditText().getText().toString();
+            String nAPwd = newPassword.getEditText().getText().toString();
+            String nPwd = password.getEditText().getText().toString();
+
+            if (TextUtils.isEmpty(mobile) || TextUtils.isEmpty(codeS) || TextUtils.isEmpty(nAPwd) || TextUtils.isEmpty(nPwd) || !nAPwd.equals(nPwd)) {
+                if (getView() != null) {
+                    getView().onFault("请输入正确的信息");
+                }
+            } else {
+                UserModel.setTradingPwd(new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        if (getView() != null) {
+                            getView().onSuccess(o);
+                        }
+                    }
+
+                    @Override
+                    public void onFault(String error) {
+                        if (getView() != null) {
+                            getView().onFault(error);
+                        }
+                    }
+                }), mobile, codeS, nPwd);
+            }
+        }
+    }
+}
