@@ -53,6 +53,7 @@ public class CommissionActivity extends BaseActivity<BaseIView, SalesmanPresente
         setContentView(R.layout.activity_borrow);
         ButterKnife.bind(this);
         initTitle();
+        onRefresh();
     }
 
 
@@ -147,9 +148,12 @@ public class CommissionActivity extends BaseActivity<BaseIView, SalesmanPresente
     @Override
     public void onRefresh() {
         page = 0;
+        presenter.getCommissionList(page);
     }
 
     @Override
     public void onLoadMore() {
+        page++;
+        presenter.getCommissionList(page);
     }
 }

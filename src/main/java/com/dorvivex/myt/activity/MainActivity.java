@@ -381,9 +381,9 @@ public class MainActivity extends BaseActivity<BaseIView, SalesmanPresenter> imp
         mendianNameTv.setText(mendianBean.getShop_name());
         mendianAddressTv.setText(mendianBean.getAddress());
 
-        // The full number is shown only when the user's flag is exactly "1". Any other value,
-        // including null, gets the masked form.
-        if ("1".equals(Constants.user.getIs_see_phone())) {
+        // The full number is shown only when the user's flag is 1. Any other value gets the
+        // masked form.
+        if (Constants.user.getIs_see_phone() == 1) {
             mendianPhoneTv.setText(mendianBean.getMobile() + "(" + mendianBean.getName() + ")");
         } else {
             String phone;

@@ -51,6 +51,7 @@ public class OrderActivity extends BaseActivity<BaseIView, SalesmanPresenter> im
         setContentView(R.layout.activity_borrow);
         ButterKnife.bind(this);
         initTitle();
+        onRefresh();
     }
 
     private void initTitle() {
@@ -123,9 +124,12 @@ public class OrderActivity extends BaseActivity<BaseIView, SalesmanPresenter> im
     public void onRefresh() {
         // Resetting the page here makes the next result replace the list instead of extending it.
         page = 0;
+        presenter.getOrderList(page);
     }
 
     @Override
     public void onLoadMore() {
+        page++;
+        presenter.getOrderList(page);
     }
 }

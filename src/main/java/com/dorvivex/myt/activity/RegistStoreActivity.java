@@ -109,9 +109,10 @@ public class RegistStoreActivity extends BaseActivity<BaseIView, LoginPresenter>
     @Override
     public void onSuccess(Object result) {
         if (result instanceof String) {
-            // A result containing "http" is taken as the uploaded image's address and loaded into
-            // the preview. Any other string is shown as a message.
+            // A result containing "http" is taken as the uploaded image's address, kept for the
+            // registration and loaded into the preview. Any other string is shown as a message.
             if (((String) result).contains("http")) {
+                shopImg = (String) result;
                 Glide.with(this).load(result).into(registYwMengtouIv);
             } else {
                 ActivityUtil.show(this, (String) result);

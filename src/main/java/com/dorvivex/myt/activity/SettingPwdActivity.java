@@ -93,8 +93,8 @@ public class SettingPwdActivity extends BaseActivity<BaseIView,UserPresenter> im
     public void sendCodeClick(View view) {
         // Both checks are needed: the phone layout shows no error and the text is not empty.
         if(!username.isErrorEnabled()&&!TextUtils.isEmpty(username.getEditText().getText().toString())){
+            presenter.sendCode(username.getEditText().getText().toString());
             //初始倒计时
-
             timerUtil = new TimerUtil(codeView, 60000, 1000);
             timerUtil.start();
 

@@ -43,6 +43,7 @@ public class StoresActivity extends BaseActivity<BaseIView,SalesmanPresenter> im
         setContentView(R.layout.activity_borrow);
         ButterKnife.bind(this);
         initTitle();
+        onRefresh();
     }
 
     private void initTitle() {
@@ -123,10 +124,12 @@ public class StoresActivity extends BaseActivity<BaseIView,SalesmanPresenter> im
     public void onRefresh() {
         // The next result is treated as a first page and replaces the list.
         page = 0;
+        presenter.getShopList(1);
     }
 
     @Override
     public void onLoadMore() {
-
+        // The shop list comes whole, with no further page to ask for.
+        mendianRecyclerView.setLoadMoreComplete();
     }
 }

@@ -27,7 +27,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
         // A new presenter is made on each onCreateView and detached in onDestroyView, so it lives
         // only as long as the view.
         presenter = createPresenter();
-        presenter.attachView(this);
+        presenter.attachView((V) this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -1,6 +1,7 @@
 package com.dorvivex.myt.model;
 
 import com.dorvivex.myt.bean.Parents;
+import com.dorvivex.myt.constants.Constants;
 import com.dorvivex.myt.net.base.Base64;
 import com.dorvivex.myt.net.base.HttpMethods;
 import com.dorvivex.myt.net.base.OnSuccessAndFaultSub;
@@ -67,9 +68,24 @@ public class LoginModel {
 
     //绑定登陆
     public static void bindLogin(OnSuccessAndFaultSub<Parents> onSuccessAndFaultSub, String phone, String code) {
+        // Binds the phone to the WeChat account that WXEntryActivity saved.
+        Observable observable = HttpMethods.getInstance().getHttpService().login(
+                Parms.getInstans().put("mobile", phone)
+                        .put("vcode", code)
+                        .put("openid", Constants.WX_OPENID)
+                        .put("method", Base64.encode("bindLogin".getBytes()))
+                        .getMap());
+        HttpMethods.getInstance().toSubscribe(observable, onSuccessAndFaultSub);
     }
 
     //微信登陆
     public static void wxlogin(OnSuccessAndFaultSub<Parents> onSuccessAndFaultSub) {
+        Observable observable = HttpMethods.getInstance().getHttpService().login(
+                Parms.getInstans().put("openid", Constants.WX_OPENID)
+                        .put("name", Constants.WX_NAME)
+                        .put("img", Constants.WX_IMG)
+                        .put("method", Base64.encode("wxLogin".getBytes()))
+                        .getMap());
+        HttpMethods.getInstance().toSubscribe(observable, onSuccessAndFaultSub);
     }
 }

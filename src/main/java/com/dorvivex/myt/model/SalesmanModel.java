@@ -1,6 +1,8 @@
 package com.dorvivex.myt.model;
 
+import com.dorvivex.myt.bean.CommissionBean;
 import com.dorvivex.myt.bean.MendianBean;
+import com.dorvivex.myt.bean.OrderBean;
 import com.dorvivex.myt.net.base.Base64;
 import com.dorvivex.myt.net.base.HttpMethods;
 import com.dorvivex.myt.net.base.OnSuccessAndFaultSub;
@@ -18,6 +20,24 @@ public class SalesmanModel {
         Observable observable = HttpMethods.getInstance().getHttpService().getShopList(Parms.getInstans()
                 .put("type", type)
                 .put("method", Base64.encode("getShopList".getBytes()))
+                .getMap());
+        HttpMethods.getInstance().toSubscribe(observable, onSuccessAndFaultSub);
+    }
+
+    //获取订单列表, page from 0
+    public static void getOrderList(OnSuccessAndFaultSub<List<OrderBean>> onSuccessAndFaultSub, String page) {
+        Observable observable = HttpMethods.getInstance().getHttpService().getOrderList(Parms.getInstans()
+                .put("page", page)
+                .put("method", Base64.encode("getOrderList".getBytes()))
+                .getMap());
+        HttpMethods.getInstance().toSubscribe(observable, onSuccessAndFaultSub);
+    }
+
+    //获取佣金列表, page from 0
+    public static void getCommissionList(OnSuccessAndFaultSub<List<CommissionBean>> onSuccessAndFaultSub, String page) {
+        Observable observable = HttpMethods.getInstance().getHttpService().getCommissionList(Parms.getInstans()
+                .put("page", page)
+                .put("method", Base64.encode("getCommissionList".getBytes()))
                 .getMap());
         HttpMethods.getInstance().toSubscribe(observable, onSuccessAndFaultSub);
     }

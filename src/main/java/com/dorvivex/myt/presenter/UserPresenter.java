@@ -5,13 +5,11 @@ import android.text.TextUtils;
 
 import com.umeng.analytics.MobclickAgent;
 import com.dorvivex.myt.app.App;
-import com.dorvivex.myt.base.BaseIView;
-import com.dorvivex.myt.base.BasePresenter;
 import com.dorvivex.myt.model.UserModel;
 import com.dorvivex.myt.net.base.OnSuccessAndFaultListener;
 import com.dorvivex.myt.net.base.OnSuccessAndFaultSub;
 
-public class UserPresenter extends BasePresenter<BaseIView> {
+public class UserPresenter extends LoginPresenter {
     public void clearData() {
         OnSuccessAndFaultSub<Object> onSuccessAndFaultSub = new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener() {
             @Override

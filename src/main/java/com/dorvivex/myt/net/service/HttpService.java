@@ -1,6 +1,8 @@
 package com.dorvivex.myt.net.service;
 
+import com.dorvivex.myt.bean.CommissionBean;
 import com.dorvivex.myt.bean.MendianBean;
+import com.dorvivex.myt.bean.OrderBean;
 import com.dorvivex.myt.bean.Parents;
 import com.dorvivex.myt.net.base.BaseResponse;
 
@@ -28,4 +30,12 @@ public interface HttpService {
     @FormUrlEncoded()
     @POST("/Api")
     Observable<BaseResponse<Parents>> login(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded()
+    @POST("/Api")
+    Observable<BaseResponse<List<OrderBean>>> getOrderList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded()
+    @POST("/Api")
+    Observable<BaseResponse<List<CommissionBean>>> getCommissionList(@FieldMap Map<String, String> params);
 }
