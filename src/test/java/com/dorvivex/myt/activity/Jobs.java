@@ -1,5 +1,6 @@
 package com.dorvivex.myt.activity;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,8 +86,9 @@ public final class Jobs {
         return intent[0].getComponent().getClassName();
     }
 
-    /** Asks for a code as a person does and reads the SMS that the backend "sent". */
+    /** Asks for a code as a person does and reads the SMS that the backend "sent"; one per phone a run. */
     public static String smsCode(Activity activity, TextInputLayout phone, String mobile, int sendId) throws Exception {
+        assertNull(backend.codeFor(mobile));
         type(phone, mobile);
         click(activity, sendId);
         waitFor(() -> backend.codeFor(mobile) != null);

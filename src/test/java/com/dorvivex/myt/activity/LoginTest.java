@@ -14,7 +14,9 @@ import android.content.Intent;
 import com.dorvivex.myt.R;
 import com.dorvivex.myt.constants.Constants;
 import com.dorvivex.myt.util.SharedPreUtil;
+import com.dorvivex.myt.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.List;
@@ -84,6 +86,16 @@ public class LoginTest {
     }
 
     @Test
+    public void weChatAuthCancelIsToldAndCloses() throws Exception {
+        WXEntryActivity entry = Jobs.open(WXEntryActivity.class);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        entry.onResp(resp);
+        waitForToast("用户取消");
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
     public void weChatAuthReplyLogsInThroughBackend() throws Exception {
         List<BaseReq> sent = Jobs.weChatInstalled();
         click(login, R.id.login_wx_login_bt);
@@ -117,7 +129,7 @@ public class LoginTest {
     public void bindPhoneLinksWeChatAndOpensMain() throws Exception {
         BindPhoneActivity bind = Jobs.open(BindPhoneActivity.class);
         Constants.WX_OPENID = "wx-openid-2";
-        String code = Jobs.smsCode(bind, bind.username, "13700000002", R.id.textView5);
+        String code = Jobs.smsCode(bind, bind.username, "13700000003", R.id.textView5);
         type(bind.password, code.equals("1111") ? "2222" : "1111");
         click(bind, R.id.bind_login_bt);
         waitForToast("验证码错误");
