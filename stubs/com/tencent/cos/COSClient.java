@@ -30,9 +30,6 @@ public class COSClient {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod("PUT");
             conn.setDoOutput(true);
-            if (request.getSign() != null) {
-                conn.setRequestProperty("Authorization", request.getSign());
-            }
             OutputStream os = conn.getOutputStream();
             os.write(data);
             os.close();

@@ -5,7 +5,6 @@ public class PutObjectRequest {
     private String bucket;
     private String cosPath;
     private String srcPath;
-    private String sign;
 
     public String getBucket() {
         return bucket;
@@ -29,13 +28,5 @@ public class PutObjectRequest {
 
     public void setSrcPath(String srcPath) {
         this.srcPath = srcPath;
-    }
-
-    public String getSign() {
-        return sign;
-    }
-
-    public void setSign(String sign) {
-        this.sign = sign;
     }
 }
