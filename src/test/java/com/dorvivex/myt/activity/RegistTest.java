@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -145,13 +143,7 @@ public class RegistTest {
 
     @Test
     public void locationFixAndMapTapGiveAddressThatBindReturns() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2304);
-        fix.setLongitude(121.506);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Jobs.deviceFix(Manifest.permission.ACCESS_FINE_LOCATION, LocationManager.GPS_PROVIDER, 31.2304, 121.506);
         FedGeocoder.addresses = Collections.singletonList(address("上海市", "上海市", "浦东新区", "上海市浦东新区世纪大道100号"));
 
         LocationActivity picker = Jobs.open(LocationActivity.class);
