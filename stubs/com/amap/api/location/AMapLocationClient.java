@@ -1,5 +1,5 @@
 // Stand-in for the AMap SDK's AMapLocationClient: takes the fix from Android's LocationManager
-// (last known GPS, else network fix), fills in the address by android.location.Geocoder on a
+// (last known GPS, else network fix), fills in the address by android.location.Geocoder (GeocodeSearch.reverse) on a
 // background thread and reports on the main Looper. Error 12: no location permission;
 // error 13: no fix known. Unless set to once, it keeps listening to LocationManager until
 // stopLocation.
@@ -8,16 +8,14 @@ package com.amap.api.location;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.IOException;
-import java.util.List;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeAddress;
 
 public class AMapLocationClient {
     private final Context context;
@@ -92,20 +90,11 @@ public class AMapLocationClient {
             @Override
             public void run() {
                 AMapLocation location = new AMapLocation(fix);
-                if (Geocoder.isPresent()) {
-                    try {
-                        List<Address> found = new Geocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
-                        if (found != null && !found.isEmpty()) {
-                            Address a = found.get(0);
-                            location.province = text(a.getAdminArea());
-                            location.city = text(a.getLocality());
-                            location.district = text(a.getSubLocality());
-                            location.address = text(a.getAddressLine(0));
-                        }
-                    } catch (IOException e) {
-                        // no address then
-                    }
-                }
+                RegeocodeAddress a = GeocodeSearch.reverse(context, fix.getLatitude(), fix.getLongitude());
+                location.province = a.getProvince();
+                location.city = a.getCity();
+                location.district = a.getDistrict();
+                location.address = a.getFormatAddress();
                 report(location, id);
             }
         }).start();
@@ -120,9 +109,5 @@ public class AMapLocationClient {
                 }
             }
         });
-    }
-
-    private static String text(String s) {
-        return s == null ? "" : s;
     }
 }

@@ -29,19 +29,8 @@ public class GeocodeSearch {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Address address = null;
                 LatLonPoint p = query.getPoint();
-                if (Geocoder.isPresent()) {
-                    try {
-                        List<Address> found = new Geocoder(context).getFromLocation(p.getLatitude(), p.getLongitude(), 1);
-                        if (found != null && !found.isEmpty()) {
-                            address = found.get(0);
-                        }
-                    } catch (IOException e) {
-                        // empty address then
-                    }
-                }
-                final RegeocodeResult result = new RegeocodeResult(new RegeocodeAddress(address));
+                final RegeocodeResult result = new RegeocodeResult(reverse(context, p.getLatitude(), p.getLongitude()));
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
@@ -52,6 +41,22 @@ public class GeocodeSearch {
                 });
             }
         }).start();
+    }
+
+    // The device's reverse geocoding, blocking; also used by the location client. Never null.
+    public static RegeocodeAddress reverse(Context context, double latitude, double longitude) {
+        Address address = null;
+        if (Geocoder.isPresent()) {
+            try {
+                List<Address> found = new Geocoder(context).getFromLocation(latitude, longitude, 1);
+                if (found != null && !found.isEmpty()) {
+                    address = found.get(0);
+                }
+            } catch (IOException e) {
+                // empty address then
+            }
+        }
+        return new RegeocodeAddress(address);
     }
 
     public interface OnGeocodeSearchListener {
