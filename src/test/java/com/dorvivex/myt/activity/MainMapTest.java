@@ -7,8 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMapTest {
@@ -91,5 +94,18 @@ public class MainMapTest {
         });
         assertTrue(main.mytMapsView.getChildCount() > before);
         assertNotNull(marker("徐汇生活超市"));
+    }
+
+    @Test
+    public void mapAsksForLocationWhenOnlyStorageIsGranted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main = Jobs.open(MainActivity.class);
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, asked[1]);
+
+        Jobs.deviceFix(Manifest.permission.ACCESS_COARSE_LOCATION, LocationManager.NETWORK_PROVIDER, 31.3, 121.6);
+        int granted = PackageManager.PERMISSION_GRANTED;
+        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, asked, new int[]{granted, granted});
+        waitFor(() -> main.mytMapsView.getMap().getCameraPosition().target.latitude == 31.3);
     }
 }
