@@ -96,6 +96,17 @@ public class LoginTest {
     }
 
     @Test
+    public void weChatAuthCodeThatGetsNoTokenIsToldAndCloses() throws Exception {
+        WXEntryActivity entry = Jobs.open(WXEntryActivity.class);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "auth-code";
+        entry.onResp(resp);
+        waitForToast("微信登录失败");
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
     public void weChatAuthReplyLogsInThroughBackend() throws Exception {
         List<BaseReq> sent = Jobs.weChatInstalled();
         click(login, R.id.login_wx_login_bt);
