@@ -134,12 +134,15 @@ public class CommissionActivity extends BaseActivity<BaseIView, SalesmanPresente
 
     @Override
     public void onFault(String error) {
-        // A failed first page empties the list. A failed later page only ends the load-more state.
+        // A failed first page empties the list. A failed later page ends the load-more state and
+        // is asked again next time.
         if (page == 0) {
             ioweRecy.setRefreshFail();
             beans.clear();
+            adapter.notifyDataSetChanged();
         } else {
             ioweRecy.setLoadMoreFail();
+            page--;
         }
         ActivityUtil.show(this, error);
     }

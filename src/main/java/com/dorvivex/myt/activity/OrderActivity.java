@@ -104,12 +104,14 @@ public class OrderActivity extends BaseActivity<BaseIView, SalesmanPresenter> im
     @Override
     public void onFault(String prompt) {
         // A failed refresh empties the list, while a failed load-more keeps the orders already
-        // loaded.
+        // loaded and asks the same page next time.
         if (page == 0) {
             orderRecyclerView.setRefreshFail();
             voucherList.clear();
+            orderAdapter.notifyDataSetChanged();
         } else {
             orderRecyclerView.setLoadMoreFail();
+            page--;
         }
         ActivityUtil.show(this, prompt);
     }

@@ -20,6 +20,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.lang.reflect.Proxy;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -43,6 +44,16 @@ public final class Jobs {
             HttpMethods.baseUrl = "http://127.0.0.1:" + backend.getPort() + "/";
         }
         return backend;
+    }
+
+    /** Takes the backend off the network, as when it can't be reached. */
+    public static void backendDown() {
+        backend.stop();
+    }
+
+    /** Brings the backend back on the same port, with its data as at the start. */
+    public static void backendUp() throws Exception {
+        backend = BackendServer.start(URI.create(HttpMethods.baseUrl).getPort(), "stubs/backend/data.json");
     }
 
     /** Runs the main looper until the condition holds, as the screen's answers arrive. */

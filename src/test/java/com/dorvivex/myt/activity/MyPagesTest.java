@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyPagesTest {
@@ -52,6 +51,14 @@ public class MyPagesTest {
 
     private static boolean idle(PullToRefreshRecyclerView list) {
         return !list.isRefreshing() && !list.isLoadingMore();
+    }
+
+    /** A person's pull down from the top of the list. */
+    private static void pull(PullToRefreshRecyclerView list) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     @Test
@@ -81,10 +88,7 @@ public class MyPagesTest {
         list.layout(0, 0, 480, 800);
         assertEquals("浦东便民店", ((TextView) list.getChildAt(0).findViewById(R.id.mendian_item_name_tv)).getText().toString());
 
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 400, 0));
+        pull(list);
         assertTrue(list.isRefreshing());
         waitFor(() -> idle(list));
         click(stores, R.id.head_left_bt);
@@ -92,14 +96,33 @@ public class MyPagesTest {
     }
 
     @Test
-    public void ordersPageOnLoadMore() throws Exception {
+    public void ordersPageOnLoadMoreAndStayConsistentAfterFailedPages() throws Exception {
         OrderActivity orders = Jobs.open(OrderActivity.class);
         PullToRefreshRecyclerView list = orders.orderRecyclerView;
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         list.measure(480, 800);
         list.layout(0, 0, 480, 800);
+
+        Jobs.backendDown();
+        try {
+            list.scrollBy(0, 100000);
+            waitFor(() -> idle(list));
+            list.scrollBy(0, -100);
+        } finally {
+            Jobs.backendUp();
+        }
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 12 && idle(list));
+
+        list.scrollBy(0, -100000);
+        Jobs.backendDown();
+        try {
+            pull(list);
+            waitFor(() -> list.getAdapter().getItemCount() == 0 && idle(list));
+            list.scrollBy(0, 100);
+        } finally {
+            Jobs.backendUp();
+        }
     }
 
     @Test
@@ -184,18 +207,18 @@ public class MyPagesTest {
     }
 
     @Test
-    public void weChatPayReplyToastsAndBroadcastsSuccess() {
+    public void weChatPayReplyToastsAndBroadcastsSuccess() throws Exception {
         WXPayEntryActivity pay = Jobs.open(WXPayEntryActivity.class);
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         pay.onResp(resp);
-        assertEquals("用户支付成功", ShadowToast.getTextOfLatestToast());
+        waitForToast("用户支付成功");
         assertEquals(1, payBroadcasts().size());
         assertEquals(0, payBroadcasts().get(0).getIntExtra("type", -1));
 
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         Jobs.open(WXPayEntryActivity.class).onResp(resp);
-        assertEquals("用户取消支付", ShadowToast.getTextOfLatestToast());
+        waitForToast("用户取消支付");
         assertEquals(1, payBroadcasts().size());
     }
 
