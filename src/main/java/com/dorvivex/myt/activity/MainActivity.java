@@ -268,7 +268,9 @@ public class MainActivity extends BaseActivity<BaseIView, SalesmanPresenter> imp
             // checks keep that index in range.
             if (permissions.length == grantResults.length && grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 
-                mlocationClient.startLocation();
+                // A null client has already had its one-shot fix (deactivate).
+                if (mlocationClient != null)
+                    mlocationClient.startLocation();
             } else {
                 Toast.makeText(MainActivity.this, "请打开位置权限，才能继续", Toast.LENGTH_SHORT).show();
             }

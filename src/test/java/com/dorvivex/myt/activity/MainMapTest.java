@@ -94,6 +94,11 @@ public class MainMapTest {
         });
         assertTrue(main.mytMapsView.getChildCount() > before);
         assertNotNull(marker("徐汇生活超市"));
+
+        // the storage request is answered after the one-shot fix has released the location client
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        int[] answers = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED};
+        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, asked, answers);
     }
 
     @Test
