@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMapTest {
@@ -48,6 +49,12 @@ public class MainMapTest {
 
     private String infoText(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /** The person's answer to the map's request for storage and location. */
+    private void answerPermissions(int storage, int location) {
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{storage, location});
     }
 
     @Test
@@ -96,21 +103,17 @@ public class MainMapTest {
         assertNotNull(marker("徐汇生活超市"));
 
         // the storage request is answered after the one-shot fix has released the location client
-        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
-        int[] answers = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED};
-        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, asked, answers);
+        answerPermissions(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED);
     }
 
     @Test
     public void mapAsksForLocationWhenOnlyStorageIsGranted() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main = Jobs.open(MainActivity.class);
-        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
-        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, asked[1]);
+        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, shadowOf(main).getLastRequestedPermission().requestedPermissions[1]);
 
         Jobs.deviceFix(Manifest.permission.ACCESS_COARSE_LOCATION, LocationManager.NETWORK_PROVIDER, 31.3, 121.6);
-        int granted = PackageManager.PERMISSION_GRANTED;
-        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, asked, new int[]{granted, granted});
+        answerPermissions(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED);
         waitFor(() -> main.mytMapsView.getMap().getCameraPosition().target.latitude == 31.3);
     }
 }
