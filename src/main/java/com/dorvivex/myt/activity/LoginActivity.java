@@ -141,12 +141,17 @@ public class LoginActivity extends BaseActivity<BaseIView, LoginPresenter> imple
             return;
         }
         // Fires on the "com.tc.ious.wxlogin" broadcast, asks the presenter to finish login, then
-        // unregisters itself so it handles only one result.
+        // unregisters itself so it handles only one result. A receiver left by an earlier tap is
+        // replaced, so one reply logs in once.
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 presenter.wxLogin();
                 unregisterReceiver(receiver);
+                receiver = null;
             }
         };
         // Registered before sendReq, since the reply can arrive at any time after the request.

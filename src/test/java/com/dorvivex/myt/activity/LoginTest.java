@@ -6,10 +6,13 @@ import static com.dorvivex.myt.activity.Jobs.waitFor;
 import static com.dorvivex.myt.activity.Jobs.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.dorvivex.myt.R;
 import com.dorvivex.myt.constants.Constants;
@@ -116,11 +119,16 @@ public class LoginTest {
         login.sendBroadcast(new Intent(Constants.WX_Login_BROAD).setPackage(login.getPackageName()));
         waitForToast("请输入绑定的手机号");
 
+        // a second tap before WeChat answers still logs in once
+        click(login, R.id.login_wx_login_bt);
         click(login, R.id.login_wx_login_bt);
         Constants.WX_OPENID = "wx-openid-1";
         login.sendBroadcast(new Intent(Constants.WX_Login_BROAD).setPackage(login.getPackageName()));
         assertEquals(MainActivity.class.getName(), Jobs.started(login));
         assertEquals("周杰", SharedPreUtil.getUser().getName());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Jobs.next(login));
     }
 
     @Test
