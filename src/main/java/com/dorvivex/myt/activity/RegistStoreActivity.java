@@ -215,8 +215,12 @@ public class RegistStoreActivity extends BaseActivity<BaseIView, LoginPresenter>
             case CAPTURE_IMAGE_CAMERA:
                 Intent intentPhoto = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);//跳转相机
                 // The camera writes its picture to iconUrl, which is later handed to the crop
-                // step. If storage permission is missing, createCoverUri returns null.
+                // step. If storage permission is missing, createCoverUri returns null and the
+                // camera is not opened.
                 iconUrl = createCoverUri(urlName);
+                if (iconUrl == null) {
+                    break;
+                }
                 intentPhoto.putExtra(MediaStore.EXTRA_OUTPUT, iconUrl);
                 startActivityForResult(intentPhoto, CAPTURE_IMAGE_CAMERA);
                 break;
@@ -243,12 +247,9 @@ public class RegistStoreActivity extends BaseActivity<BaseIView, LoginPresenter>
                 startPhotoZoom(iconUrl);
                 break;
             case IMAGE_STORE:
-                // Only the path component of the returned Uri is used and rewrapped as a file Uri.
-                String path = data.getData().getPath();
-                if (path != null) {
-                    File file = new File(path);
-                    startPhotoZoom(Uri.fromFile(file));
-                }
+                // The returned Uri goes to the crop as it is, since a content Uri's path is no file
+                // path.
+                startPhotoZoom(data.getData());
                 break;
             case CROP_CHOOSE:
                 // The cropped image is read back from iconCrop, because the crop intent is told
@@ -273,6 +274,10 @@ public class RegistStoreActivity extends BaseActivity<BaseIView, LoginPresenter>
     public void startPhotoZoom(Uri uri) {
         // The crop output goes to its own new file, separate from the source image.
         iconCrop = createCoverUri("_icon_crop");
+        // Without storage permission there is no file for the crop to write, so it is not started.
+        if (iconCrop == null) {
+            return;
+        }
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
@@ -305,7 +310,7 @@ public class RegistStoreActivity extends BaseActivity<BaseIView, LoginPresenter>
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Request code 2 arrives in onRequestPermissionsResult, not onActivityResult, so it
-            // does not clash with IMAGE_STORE. The current action still gets null.
+            // does not clash with IMAGE_STORE. The current action gets null.
             ActivityCompat.requestPermissions(
                     getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
             return null;

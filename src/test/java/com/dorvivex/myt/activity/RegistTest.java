@@ -5,6 +5,7 @@ import static com.dorvivex.myt.activity.Jobs.type;
 import static com.dorvivex.myt.activity.Jobs.waitFor;
 import static com.dorvivex.myt.activity.Jobs.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -122,17 +123,31 @@ public class RegistTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.pic_lib).performClick();
         Intent gallery = Jobs.next(form);
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shop.jpg");
-        writeJpeg(picked);
-        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
         Intent crop = Jobs.next(form);
         assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(picked, crop.getData());
         writeJpeg(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent());
         waitFor(() -> form.registYwMengtouIv.getDrawable() != null);
 
         click(form, R.id.login_login_bt);
         waitForToast("注册成功");
+    }
+
+    @Test
+    public void storePhotoWaitsForStoragePermission() throws Exception {
+        RegistStoreActivity form = Jobs.open(RegistStoreActivity.class);
+        click(form, R.id.regist_yw_mengtou_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.chos_camera).performClick();
+        assertNull(Jobs.next(form));
+
+        click(form, R.id.regist_yw_mengtou_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pic_lib).performClick();
+        Intent gallery = Jobs.next(form);
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertNull(Jobs.next(form));
     }
 
     private static void writeJpeg(File file) throws Exception {
