@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
@@ -73,6 +72,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     finish();
                 }
                 break;
+            default:
+                finish();
+                break;
         }
     }
 
@@ -114,7 +116,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     newCall.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            Toast.makeText(WXEntryActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
+                            ActivityUtil.show(WXEntryActivity.this, "微信登录失败");
                             finish();
                         }
 

@@ -46,9 +46,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_OK:
                 msg = "用户支付成功";
                 intent.putExtra("type",0);
-                sendBroadcast(intent);
+                break;
+            default:
+                msg = "支付失败";
+                intent.putExtra("type",3);
                 break;
         }
+        sendBroadcast(intent);
         ActivityUtil.show(this, msg);
         finish();
     }

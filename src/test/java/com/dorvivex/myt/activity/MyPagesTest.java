@@ -207,7 +207,7 @@ public class MyPagesTest {
     }
 
     @Test
-    public void weChatPayReplyToastsAndBroadcastsSuccess() throws Exception {
+    public void weChatPayReplyToastsAndBroadcastsEachOutcome() throws Exception {
         WXPayEntryActivity pay = Jobs.open(WXPayEntryActivity.class);
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
@@ -219,7 +219,13 @@ public class MyPagesTest {
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         Jobs.open(WXPayEntryActivity.class).onResp(resp);
         waitForToast("用户取消支付");
-        assertEquals(1, payBroadcasts().size());
+        assertEquals(2, payBroadcasts().size());
+        assertEquals(1, payBroadcasts().get(1).getIntExtra("type", -1));
+
+        resp.errCode = BaseResp.ErrCode.ERR_COMM;
+        Jobs.open(WXPayEntryActivity.class).onResp(resp);
+        waitForToast("支付失败");
+        assertEquals(3, payBroadcasts().get(2).getIntExtra("type", -1));
     }
 
     private static List<Intent> payBroadcasts() {
