@@ -58,7 +58,7 @@ public class CommissionActivity extends BaseActivity<BaseIView, SalesmanPresente
 
 
     private void initTitle() {
-        titleTv.setText("关联手机号");
+        titleTv.setText("我的佣金");
 
         head = new HeadView(headView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -52,6 +52,7 @@ public class LocationActivity extends BaseActivity<BaseIView, BasePresenter<Base
     private double lng;
     private String formatAddress;
     private String address;
+    private AMapLocationClient mlocationClient;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,7 +96,10 @@ public class LocationActivity extends BaseActivity<BaseIView, BasePresenter<Base
                 geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                     @Override
                     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-
+                        // A failed search (any code but 1000) keeps the earlier address.
+                        if (i != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                            return;
+                        }
                         formatAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                         // Stored as "province,city,district", for example "A,B,C", and returned to
                         // the caller as "region".
@@ -157,6 +161,7 @@ public class LocationActivity extends BaseActivity<BaseIView, BasePresenter<Base
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        mlocationClient.onDestroy();
     }
 
     @Override
@@ -206,7 +211,7 @@ public class LocationActivity extends BaseActivity<BaseIView, BasePresenter<Base
     }
 
     private void location() {
-        AMapLocationClient mlocationClient = new AMapLocationClient(this);
+        mlocationClient = new AMapLocationClient(this);
         //初始化定位参数
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         //设置定位监听

@@ -42,10 +42,10 @@ public class LoginPresenter extends BasePresenter<BaseIView> {
                     public void onSuccess(Object o) {
                         if (getView() != null) {
                             getView().onSuccess(o);
-                            if (o instanceof Parents) {
-                                Constants.user = (Parents) o;
-                                SharedPreUtil.saveUser(Constants.user);
-                            }
+                        }
+                        if (o instanceof Parents) {
+                            Constants.user = (Parents) o;
+                            SharedPreUtil.saveUser(Constants.user);
                         }
                     }
 
@@ -180,10 +180,10 @@ public class LoginPresenter extends BasePresenter<BaseIView> {
                 public void onSuccess(Object o) {
                     if (getView() != null) {
                         getView().onSuccess(o);
-                        if (o instanceof Parents) {
-                            Constants.user = (Parents) o;
-                            SharedPreUtil.saveUser(Constants.user);
-                        }
+                    }
+                    if (o instanceof Parents) {
+                        Constants.user = (Parents) o;
+                        SharedPreUtil.saveUser(Constants.user);
                     }
                 }
 
@@ -219,10 +219,10 @@ public class LoginPresenter extends BasePresenter<BaseIView> {
                     public void onSuccess(Object o) {
                         if (getView() != null) {
                             getView().onSuccess(o);
-                            if (o instanceof Parents) {
-                                Constants.user = (Parents) o;
-                                SharedPreUtil.saveUser(Constants.user);
-                            }
+                        }
+                        if (o instanceof Parents) {
+                            Constants.user = (Parents) o;
+                            SharedPreUtil.saveUser(Constants.user);
                         }
                     }
 
