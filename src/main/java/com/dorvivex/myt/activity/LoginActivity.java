@@ -29,6 +29,7 @@ import com.dorvivex.myt.app.App;
 import com.dorvivex.myt.base.BaseActivity;
 import com.dorvivex.myt.base.BaseIView;
 import com.dorvivex.myt.bean.Parents;
+import com.dorvivex.myt.constants.Constants;
 import com.dorvivex.myt.presenter.LoginPresenter;
 import com.dorvivex.myt.util.ActivityUtil;
 import com.dorvivex.myt.util.TimerUtil;
@@ -155,7 +156,7 @@ public class LoginActivity extends BaseActivity<BaseIView, LoginPresenter> imple
             }
         };
         // Registered before sendReq, since the reply can arrive at any time after the request.
-        registerReceiver(receiver, new IntentFilter("com.tc.ious.wxlogin"));
+        registerReceiver(receiver, new IntentFilter(Constants.WX_Login_BROAD));
         SendAuth.Req req = new SendAuth.Req();
         // The scope asks for the user's profile, and the state value is echoed back in the WeChat
         // response.

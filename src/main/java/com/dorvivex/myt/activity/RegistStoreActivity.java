@@ -26,6 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.dorvivex.myt.R;
 import com.dorvivex.myt.base.BaseActivity;
 import com.dorvivex.myt.base.BaseIView;
+import com.dorvivex.myt.constants.Constants;
 import com.dorvivex.myt.presenter.LoginPresenter;
 import com.dorvivex.myt.util.ActivityUtil;
 import com.dorvivex.myt.util.TimerUtil;
@@ -65,10 +66,6 @@ public class RegistStoreActivity extends BaseActivity<BaseIView, LoginPresenter>
 
     private static final int CAPTURE_IMAGE_CAMERA = 1;//拍照
     private static final int IMAGE_STORE = 2;//图库
-    /**
-     * The crop request is started with the literal 3 in startPhotoZoom. That literal must stay
-     * equal to this constant.
-     */
     private static final int CROP_CHOOSE = 3;
     private static final int LOCATION_CODE = 4;
 
@@ -295,7 +292,7 @@ public class RegistStoreActivity extends BaseActivity<BaseIView, LoginPresenter>
         intent.putExtra(MediaStore.EXTRA_OUTPUT, iconCrop);
 
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, CROP_CHOOSE);
     }
 
     /**
@@ -309,10 +306,10 @@ public class RegistStoreActivity extends BaseActivity<BaseIView, LoginPresenter>
         //关键代码，在6.0上进行动态申请权限
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            // Request code 2 arrives in onRequestPermissionsResult, not onActivityResult, so it
-            // does not clash with IMAGE_STORE. The current action gets null.
+            // The permission answer arrives in onRequestPermissionsResult, not onActivityResult, so
+            // its code does not clash with IMAGE_STORE. The current action gets null.
             ActivityCompat.requestPermissions(
-                    getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                    getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.WRITE_PERMISSION_REQ_CODE);
             return null;
         }
         // A leftover file with the same name is removed, so the writer starts from an empty

@@ -81,7 +81,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void getToken() {
         OkHttpClient okHttpClient = new OkHttpClient();
         Request.Builder builder = new Request.Builder();
-        Request request = builder.get().url("https://api.weixin.qq.com/sns/oauth2/access_token?appid=&secret=&code="+Constants.WX_CODE+"&grant_type=authorization_code").build();
+        Request request = builder.get().url(Constants.WEIXIN_OAUTH + "?appid=" + Constants.WEIXIN_APP_ID + "&secret=" + Constants.WEIXIN_APP_SECRET + "&code="+Constants.WX_CODE+"&grant_type=authorization_code").build();
         final Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -111,7 +111,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (!TextUtils.isEmpty(access_token)) {
                     OkHttpClient okHttpClient = new OkHttpClient();
                     Request.Builder builder = new Request.Builder();
-                    Request request = builder.get().url("https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid).build();
+                    Request request = builder.get().url(Constants.WEIXIN_USERINFO + "?access_token=" + access_token + "&openid=" + openid).build();
                     final Call newCall = okHttpClient.newCall(request);
                     newCall.enqueue(new Callback() {
                         @Override
@@ -129,7 +129,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 Constants.WX_NAME = obj.getString("nickname");
                                 Constants.WX_IMG = obj.getString("headimgurl");
                                 Intent intent=new Intent();
-                                intent.setAction("com.tc.ious.wxlogin");
+                                intent.setAction(Constants.WX_Login_BROAD);
                                 intent.setPackage(getPackageName());
                                 sendBroadcast(intent);
                                 finish();

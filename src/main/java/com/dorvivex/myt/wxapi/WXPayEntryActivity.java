@@ -8,6 +8,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.dorvivex.myt.app.App;
+import com.dorvivex.myt.constants.Constants;
 import com.dorvivex.myt.util.ActivityUtil;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -32,7 +33,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         String msg = null;
         Intent intent=new Intent();
-        intent.setAction("com.tc.ious.wxpay");
+        intent.setAction(Constants.WX_PAY_BROAD);
         intent.setPackage(getPackageName());
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
