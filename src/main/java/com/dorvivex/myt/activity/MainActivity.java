@@ -375,10 +375,10 @@ public class MainActivity extends BaseActivity<BaseIView, SalesmanPresenter> imp
      * @param mendianBean
      */
     public void bindData(MendianBean mendianBean) {
-        CircleImageView mendianHeadIv = (CircleImageView) infoWindow.findViewById(R.id.mendian_head_iv);
-        TextView mendianNameTv = (TextView) infoWindow.findViewById(R.id.mendian_name_tv);
-        TextView mendianPhoneTv = (TextView) infoWindow.findViewById(R.id.mendian_phone_tv);
-        TextView mendianAddressTv = (TextView) infoWindow.findViewById(R.id.mendian_address_tv);
+        CircleImageView mendianHeadIv = infoWindow.findViewById(R.id.mendian_head_iv);
+        TextView mendianNameTv = infoWindow.findViewById(R.id.mendian_name_tv);
+        TextView mendianPhoneTv = infoWindow.findViewById(R.id.mendian_phone_tv);
+        TextView mendianAddressTv = infoWindow.findViewById(R.id.mendian_address_tv);
 
         mendianNameTv.setText(mendianBean.getShop_name());
         mendianAddressTv.setText(mendianBean.getAddress());

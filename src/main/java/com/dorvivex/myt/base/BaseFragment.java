@@ -62,11 +62,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
             bundle.putInt("type", (Integer) object);
 
         intent.putExtra(Constants.ACTIVITY_BIND_KEY, bundle);
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            startActivity(intent);
-        } else {
-            startActivity(intent);
-        }
+        startActivity(intent);
     }
 
     @Override

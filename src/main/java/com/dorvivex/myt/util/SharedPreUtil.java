@@ -36,22 +36,19 @@ public class SharedPreUtil {
     //获取string类型的值
     public static String getString(String key) {
         SharedPreferences sharedPreferences = App.getContext().getSharedPreferences("myt", Context.MODE_PRIVATE);
-        String str = sharedPreferences.getString(key, "");
-        return str;
+        return sharedPreferences.getString(key, "");
     }
 
     //获取int类型的值
     public static int getInt(String key) {
         SharedPreferences sharedPreferences = App.getContext().getSharedPreferences("myt", Context.MODE_PRIVATE);
-        int integer = sharedPreferences.getInt(key, 0);
-        return integer;
+        return sharedPreferences.getInt(key, 0);
     }
 
     //获取boolean类型的值
     public static boolean getBoolean(String key) {
         SharedPreferences sharedPreferences = App.getContext().getSharedPreferences("myt", Context.MODE_PRIVATE);
-        boolean isJump = sharedPreferences.getBoolean(key, false);
-        return isJump;
+        return sharedPreferences.getBoolean(key, false);
     }
 
     //保存用户信息
