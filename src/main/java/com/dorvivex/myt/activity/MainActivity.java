@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity<BaseIView, SalesmanPresenter> imp
             return;
         }
 
-        double lan = 0;
+        double lat = 0;
         double lon = 0;
 
         for (MendianBean mendianBean : mendianBeans) {
@@ -211,13 +211,13 @@ public class MainActivity extends BaseActivity<BaseIView, SalesmanPresenter> imp
             // markers and read their data.
             marker.setObject(mendianBean);
 
-            lan += mendianBean.getLat();
+            lat += mendianBean.getLat();
             lon += mendianBean.getLng();
         }
 
         // The camera centres on the plain average of the coordinates: shops at latitude 30.0 and
         // 32.0 give 31.0.
-        LatLng latLng = new LatLng(lan / mendianBeans.size(), lon / mendianBeans.size());
+        LatLng latLng = new LatLng(lat / mendianBeans.size(), lon / mendianBeans.size());
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
     }
 

@@ -33,7 +33,7 @@ public class OrderActivity extends BaseActivity<BaseIView, SalesmanPresenter> im
     public TextView titleTv;
 
     private OrderAdapter orderAdapter;
-    private List<OrderBean> voucherList;
+    private List<OrderBean> orderList;
 
     /**
      * A value of 0 means the current request is a refresh, and any other value means load-more.
@@ -42,7 +42,7 @@ public class OrderActivity extends BaseActivity<BaseIView, SalesmanPresenter> im
 
     public OrderActivity() {
         // The list is created here so it exists before initTitle hands it to the adapter.
-        voucherList = new ArrayList<>();
+        orderList = new ArrayList<>();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class OrderActivity extends BaseActivity<BaseIView, SalesmanPresenter> im
 
     private void initTitle() {
         titleTv.setText("我的订单");
-        orderAdapter = new OrderAdapter(voucherList, this);
+        orderAdapter = new OrderAdapter(orderList, this);
         orderRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         orderRecyclerView.setAdapter(orderAdapter);
         orderRecyclerView.setPullRefreshEnabled(true);
@@ -86,7 +86,7 @@ public class OrderActivity extends BaseActivity<BaseIView, SalesmanPresenter> im
                 } else {
                     orderRecyclerView.setLoadingMoreEnabled(true);
                 }
-                voucherList.clear();
+                orderList.clear();
             } else {
                 // On load-more, a short page disables further loading, and a full page leaves the
                 // setting as it was.
@@ -96,7 +96,7 @@ public class OrderActivity extends BaseActivity<BaseIView, SalesmanPresenter> im
                 }
             }
 
-            voucherList.addAll((List<OrderBean>) object);
+            orderList.addAll((List<OrderBean>) object);
             orderAdapter.notifyDataSetChanged();
         }
     }
@@ -107,7 +107,7 @@ public class OrderActivity extends BaseActivity<BaseIView, SalesmanPresenter> im
         // loaded and asks the same page next time.
         if (page == 0) {
             orderRecyclerView.setRefreshFail();
-            voucherList.clear();
+            orderList.clear();
             orderAdapter.notifyDataSetChanged();
         } else {
             orderRecyclerView.setLoadMoreFail();

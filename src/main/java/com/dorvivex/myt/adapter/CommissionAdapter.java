@@ -109,7 +109,7 @@ public class CommissionAdapter extends RecyclerView.Adapter<CommissionAdapter.Vi
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindData(CommissionBean iou) {
+        public void bindData(CommissionBean bean) {
 
             // The listener is replaced on every bind, so a recycled row opens the bean it
             // currently shows.
@@ -118,7 +118,7 @@ public class CommissionAdapter extends RecyclerView.Adapter<CommissionAdapter.Vi
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     // Requires mContext to be a BaseActivity. The bean goes under the key "bean".
-                    bundle.putSerializable("bean", iou);
+                    bundle.putSerializable("bean", bean);
                     ((BaseActivity) mContext).startActivity(CommissionInfoActivity.class, bundle);
                 }
             });

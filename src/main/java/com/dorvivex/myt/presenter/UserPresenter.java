@@ -45,11 +45,11 @@ public class UserPresenter extends LoginPresenter {
             }
         } else {
             String mobile = username.getEditText().getText().toString();
-            String codeS = code.getEditText().getText().toString();
-            String nAPwd = newPassword.getEditText().getText().toString();
-            String nPwd = password.getEditText().getText().toString();
+            String codeStr = code.getEditText().getText().toString();
+            String newPasswordStr = newPassword.getEditText().getText().toString();
+            String passwordStr = password.getEditText().getText().toString();
 
-            if (TextUtils.isEmpty(mobile) || TextUtils.isEmpty(codeS) || TextUtils.isEmpty(nAPwd) || TextUtils.isEmpty(nPwd) || !nAPwd.equals(nPwd)) {
+            if (TextUtils.isEmpty(mobile) || TextUtils.isEmpty(codeStr) || TextUtils.isEmpty(newPasswordStr) || TextUtils.isEmpty(passwordStr) || !newPasswordStr.equals(passwordStr)) {
                 if (getView() != null) {
                     getView().onFault("请输入正确的信息");
                 }
@@ -68,7 +68,7 @@ public class UserPresenter extends LoginPresenter {
                             getView().onFault(error);
                         }
                     }
-                }), mobile, codeS, nPwd);
+                }), mobile, codeStr, passwordStr);
             }
         }
     }
