@@ -18,11 +18,11 @@ import com.dorvivex.myt.R;
 public class BindPhoneActivity_ViewBinding implements Unbinder {
   private BindPhoneActivity target;
 
-  private View view2131231061;
+  private View textView5View;
 
-  private View view2131230783;
+  private View bindLoginBtView;
 
-  private View view2131230861;
+  private View headLeftBtView;
 
   @UiThread
   public BindPhoneActivity_ViewBinding(BindPhoneActivity target) {
@@ -42,7 +42,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     // textView5 is both a field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.textView5, "field 'textView5' and method 'sendCodeClick'");
     target.textView5 = Utils.castView(view, R.id.textView5, "field 'textView5'", TextView.class);
-    view2131231061 = view;
+    textView5View = view;
     // Debouncing listeners drop rapid repeat taps, so one tap sends at most one code request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bind_login_bt, "method 'onBindLogin'");
-    view2131230783 = view;
+    bindLoginBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.head_left_bt, "method 'onBackHead'");
-    view2131230861 = view;
+    headLeftBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     target.textView5 = null;
 
     // Clearing the listeners means these views no longer hold the activity.
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
-    view2131230783.setOnClickListener(null);
-    view2131230783 = null;
-    view2131230861.setOnClickListener(null);
-    view2131230861 = null;
+    textView5View.setOnClickListener(null);
+    textView5View = null;
+    bindLoginBtView.setOnClickListener(null);
+    bindLoginBtView = null;
+    headLeftBtView.setOnClickListener(null);
+    headLeftBtView = null;
   }
 }

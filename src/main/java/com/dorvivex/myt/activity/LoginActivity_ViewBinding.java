@@ -18,13 +18,13 @@ import com.dorvivex.myt.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131231061;
+  private View textView5View;
 
-  private View view2131230918;
+  private View loginLoginBtView;
 
-  private View view2131230923;
+  private View loginWxLoginBtView;
 
-  private View view2131230922;
+  private View loginUserYsView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -42,7 +42,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // A missing id fails here at bind time, with a message naming the field or method.
     view = Utils.findRequiredView(source, R.id.textView5, "field 'textView5' and method 'sendCodeClick'");
     target.textView5 = Utils.castView(view, R.id.textView5, "field 'textView5'", TextView.class);
-    view2131231061 = view;
+    textView5View = view;
     // Debouncing drops rapid repeat taps, so one tap sends at most one code request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.login_login_bt, "method 'onLogin'");
-    view2131230918 = view;
+    loginLoginBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.login_wx_login_bt, "method 'onWxLogin'");
-    view2131230923 = view;
+    loginWxLoginBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.login_user_ys, "method 'onViewClicked'");
-    view2131230922 = view;
+    loginUserYsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,13 +89,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.textView5 = null;
 
     // Detaching the listeners means these views no longer hold the activity.
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
-    view2131230918.setOnClickListener(null);
-    view2131230918 = null;
-    view2131230923.setOnClickListener(null);
-    view2131230923 = null;
-    view2131230922.setOnClickListener(null);
-    view2131230922 = null;
+    textView5View.setOnClickListener(null);
+    textView5View = null;
+    loginLoginBtView.setOnClickListener(null);
+    loginLoginBtView = null;
+    loginWxLoginBtView.setOnClickListener(null);
+    loginWxLoginBtView = null;
+    loginUserYsView.setOnClickListener(null);
+    loginUserYsView = null;
   }
 }
